@@ -1,33 +1,24 @@
 /*
- * Stand-in for Google Mobile Ads (an ad service, not rebuilt here): a request, naming the devices
- * that are to get test ads.
+ * Stand-in for Google Mobile Ads (an ad service, not rebuilt here): a request. The stand-in serves
+ * no real ads, so the test devices named on it change nothing.
  */
 package com.google.android.gms.ads;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AdRequest {
 
     public static final String DEVICE_ID_EMULATOR = "emulator";
 
-    final List<String> testDevices;
-
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
+    private AdRequest() {
     }
 
     public static class Builder {
 
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }
