@@ -165,15 +165,14 @@ public class NDKReciever {
 			Log.d("Paths", "File Path = "+FILE_PATH );
 
 			Bitmap imageBitmap = BitmapFactory.decodeFile(FILE_PATH);
-			// The name is stamped to the second on a 12-hour clock (hh, no AM/PM marker). A file
-			// with the same name is deleted before writing.
-			String fname = new SimpleDateFormat("'game_'yyyyMMdd_hhmmss'.jpg'").format(new Date());
+			// The name is stamped to the second on a 24-hour clock. A file with the same name is
+			// deleted before writing.
+			String fname = new SimpleDateFormat("'game_'yyyyMMdd_HHmmss'.jpg'").format(new Date());
 			File file = new File(FilePathTemp, fname);
 			if (file.exists ()) file.delete ();
-			try {
-				FileOutputStream out = new FileOutputStream(file);
+			try (FileOutputStream out = new FileOutputStream(file)) {
 				// Writes JPEG at quality 90. If decodeFile returned null, the exception is caught
-				// below and no toast is shown.
+				// below and the failure toast is shown.
 				imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				out.flush();
 				out.close();
@@ -182,6 +181,8 @@ public class NDKReciever {
                 showToast();
 			} catch (Exception e) {
 				e.printStackTrace();
+				toastString = "Image could not be saved in your device SD card.";
+				showToast();
 			}
 		}
 		else{
